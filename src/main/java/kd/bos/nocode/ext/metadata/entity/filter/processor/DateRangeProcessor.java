@@ -53,10 +53,10 @@ public class DateRangeProcessor implements NoCodeFilterMetadataProcessor {
 
         if (NOT_BETWEEN.equalsIgnoreCase(compareType.getOperate())) {
 
-            // 'NOT BETWEEN' IS '(B1.ANUM LT '2020-04-17 00:00:00' OR B1.ANUM BT '2020-05-01 00:00:00')'
+            // 'NOT BETWEEN' IS '(B1.ANUM LT '2020-04-17 00:00:00' OR B1.ANUM BT '2020-05-01 00:00:00') OR (B1.ANUM = null)'
 
             filterStr =
-                filterStr + String.format(" OR (%s EQ )", fieldName);
+                filterStr + String.format(" OR (%s = null)", fieldName);
 
         }
 

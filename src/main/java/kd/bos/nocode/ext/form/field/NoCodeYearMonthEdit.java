@@ -1,0 +1,9 @@
+package kd.bos.nocode.ext.form.field;
+
+import kd.bos.form.field.FieldEdit;
+
+/**
+ * Server editor of a no-code date shown as a month.
+ */
+public class NoCodeYearMonthEdit extends FieldEdit {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host platform: the runtime type of an entry nested in an entry row.
+package kd.bos.entity;
+
+public class SubEntryType extends EntryType {
+
+    public SubEntryType(String name) {
+        super(name);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the host platform: a picture property with its default image.
+package kd.bos.entity.property;
+
+import kd.bos.mservice.svc.picture.IPictureProp;
+
+public class PictureProp extends FieldProp implements IPictureProp {
+    private String defaultImgKey;
+
+    @Override
+    public String getDefaultImgKey() {
+        return defaultImgKey;
+    }
+
+    public void setDefaultImgKey(String defaultImgKey) {
+        this.defaultImgKey = defaultImgKey;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host platform: the internationalisation service.
+package kd.bos.inte.api;
+
+import java.util.List;
+
+public interface IInteService {
+    List<EnabledLang> getEnabledLang();
+}

@@ -1,0 +1,21 @@
+// Stand-in for the host platform: a log, written through java.util.logging.
+package kd.bos.logging;
+
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+public class Log {
+    private final Logger logger;
+
+    Log(String name) {
+        logger = Logger.getLogger(name);
+    }
+
+    public void warn(String message) {
+        logger.warning(message);
+    }
+
+    public void error(Throwable e) {
+        logger.log(Level.SEVERE, e.getMessage(), e);
+    }
+}

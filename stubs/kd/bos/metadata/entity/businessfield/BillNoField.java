@@ -1,0 +1,7 @@
+// Stand-in for the host platform: the bill-number field.
+package kd.bos.metadata.entity.businessfield;
+
+import kd.bos.metadata.entity.commonfield.TextField;
+
+public class BillNoField extends TextField {
+}
