@@ -1,17 +1,12 @@
-// Stand-in for the host platform: a picture property with its default image.
+// Stand-in for the host platform: a picture property; no default image is set up in this stand-in.
 package kd.bos.entity.property;
 
 import kd.bos.mservice.svc.picture.IPictureProp;
 
 public class PictureProp extends FieldProp implements IPictureProp {
-    private String defaultImgKey;
 
     @Override
     public String getDefaultImgKey() {
-        return defaultImgKey;
-    }
-
-    public void setDefaultImgKey(String defaultImgKey) {
-        this.defaultImgKey = defaultImgKey;
+        return null;
     }
 }
