@@ -10,6 +10,7 @@ import kd.bos.dataentity.metadata.dynamicobject.*;
 import kd.bos.dataentity.utils.StringUtils;
 import kd.bos.entity.*;
 import kd.bos.entity.property.MuliLangTextProp;
+import kd.bos.entity.property.PictureProp;
 import kd.bos.entity.validate.ValidateContext;
 import kd.bos.service.ServiceFactory;
 import org.junit.jupiter.api.Test;
@@ -60,6 +61,15 @@ class NoCodeRequiredValidatorTest {
     void emptyHeaderFieldIsReportedForThatRecordOnly() {
         DynamicProperty p = prop(new DynamicProperty(), bill, "name12");
         assertEquals(List.of("1:请填写“名称”"), run(p, List.of(), rec(0, 0, "name12", "x"), rec(1, 0, "name12", " ")));
+    }
+
+    @Test
+    void emptyPictureCountsAsFilledOnlyWithADefaultImage() {
+        PictureProp withDefault = (PictureProp) prop(new PictureProp(), bill, "pic12");
+        withDefault.setDefaultImgKey("/images/default.png");
+        assertEquals(List.of(), run(withDefault, List.of(), rec(0, 0, "pic12", null)));
+        DynamicProperty noDefault = prop(new PictureProp(), bill, "pic12b");
+        assertEquals(List.of("0:请填写“名称”"), run(noDefault, List.of(), rec(0, 0, "pic12b", null)));
     }
 
     @Test

@@ -10,11 +10,11 @@ import kd.bos.dataentity.metadata.IDataEntityProperty;
 import kd.bos.dataentity.utils.StringUtils;
 import kd.bos.entity.EntryType;
 import kd.bos.entity.MainEntityType;
+import kd.bos.entity.property.BillNoProp;
 import kd.bos.entity.property.GeoPointProp;
 import kd.bos.entity.property.NameVersionEntryProp;
 import kd.bos.metadata.entity.BillEntity;
 import kd.bos.metadata.entity.EntityItem;
-import kd.bos.metadata.entity.businessfield.BillNoField;
 import kd.bos.mservice.svc.attach.IAttachmentProp;
 import kd.bos.mservice.svc.picture.IPictureProp;
 import kd.bos.nocode.ext.metadata.NoCodeBillEntityType;
@@ -77,7 +77,7 @@ public class NoCodeBillEntity extends BillEntity {
     private boolean isValidColumn(IDataEntityProperty property) {
         // Drops bill number, attachment, picture, geo point, rich text, name-version entry and
         // graphic display properties. It also drops any property that belongs to an entry.
-        return !(property instanceof BillNoField
+        return !(property instanceof BillNoProp
                 || property instanceof IAttachmentProp
                 || property instanceof IPictureProp
                 || property instanceof GeoPointProp

@@ -8,6 +8,7 @@ import kd.bos.dataentity.metadata.dynamicobject.*;
 import kd.bos.entity.*;
 import kd.bos.entity.property.*;
 import kd.bos.nocode.ext.metadata.NoCodeBillEntityType;
+import kd.bos.nocode.ext.metadata.entity.field.NoCodeBillNoField;
 import kd.bos.nocode.ext.metadata.entity.field.NoCodeMulRefBillField;
 import kd.bos.nocode.ext.property.*;
 import org.junit.jupiter.api.Test;
@@ -28,6 +29,9 @@ class NoCodeBillEntityTest {
             ps[i].setName(names[i]);
             if (i < 6) b.addProperty(ps[i]);
         }
+        var billNo = new NoCodeBillNoField();
+        billNo.setKey("billno");
+        billNo.registerProperty(b);
         EntityMetadataCache.put(b);
         var bill = new NoCodeBillEntity();
         for (String id : new String[]{"app1,j2billB", "j2billB", null}) {
