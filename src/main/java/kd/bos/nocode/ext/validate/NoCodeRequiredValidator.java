@@ -89,11 +89,10 @@ public class NoCodeRequiredValidator extends SingleFieldValidator {
                 }
                 if(CollectionUtils.isNotEmpty(mustInputLang)){
                     for(String lan : mustInputLang) {
-                        // When the whole value is blank, the generic message is added once per
-                        // required language.
+                        // When the whole value is blank, the generic message is added once.
                         if(StringUtils.isBlank(value)){
                             addMessage(extDataEntity, buildErrMessage(extDataEntity), getErrorLevl());
-                            continue;
+                            break;
                         }
                         // Per-language values are expected to be strings.
                         String valuelan = (String) ((ILocaleString)value).get(lan);

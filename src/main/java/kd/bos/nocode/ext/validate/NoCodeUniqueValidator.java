@@ -88,6 +88,8 @@ public class NoCodeUniqueValidator extends AbstractValidator {
             // Inverted to value -> set of row ids holding it.
             Map<Object, Set<Object>> swap = query.entrySet().stream().collect(Collectors.groupingBy(
                     Map.Entry::getValue, Collectors.mapping(Map.Entry::getKey, Collectors.toSet())));
+            // Empty strings stay exempt, also when a stored row is cleared in this batch.
+            swap.remove("");
             // Flagged when the value belongs to another row or to several rows: held by ids {5},
             // entity 5 passes and any other entity fails; held by {5,7}, all fail.
             swap.forEach((k, v) -> valueMap.get(k)

@@ -68,5 +68,7 @@ class NoCodeUniqueValidatorTest {
         DynamicProperty p = field(new BillEntityType(), "t_u13b", 1L, "A", 2L, "B", 3L, "");
         assertEquals(List.of(), run(p, 1L, "B", 2L, "A"));
         assertEquals(List.of(), run(p, 1L, "A", 11L, "", 12L, "", 13L, "Z"));
+        // stored row 1 clears its value and row 12 takes it: the empty values are not duplicates
+        assertEquals(List.of(), run(p, 1L, "", 11L, "", 12L, "A"));
     }
 }

@@ -121,7 +121,7 @@ public class DispProp implements Serializable {
         this.formatType = formatType;
     }
 
-    @CollectionPropertyAttribute(name = "formatType", collectionItemPropertyType = NoCodeFilterField.class)
+    @CollectionPropertyAttribute(name = "filterFields", collectionItemPropertyType = NoCodeFilterField.class)
     public List<NoCodeFilterField> getFilterFields() {
         return filterFields;
     }

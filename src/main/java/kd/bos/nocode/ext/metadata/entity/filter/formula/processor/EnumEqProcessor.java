@@ -67,7 +67,8 @@ public class EnumEqProcessor implements NoCodeFilterMetadataProcessor
 
         if (hasEmptyKey)
         {
-            joiner.add(String.format("(%s = null OR %s = '' OR %s = ' ')", field, field, field));
+            joiner.add(isNumber ? String.format("(%s = null)", field)
+                    : String.format("(%s = null OR %s = '' OR %s = ' ')", field, field, field));
         }
 
         if (CollectionUtils.isEmpty(realValueList))

@@ -18,8 +18,7 @@ public class IsNullProcessor implements NoCodeFilterMetadataProcessor
     public String process(String fieldName, FilterField filterField, CompareType compareType,
             List<FilterValue> valueList)
     {
-        // Unlike IsNotNullProcessor, dates are not in this list. Date fields therefore also get
-        // the '' and ' ' checks.
+        // As in IsNotNullProcessor, numeric and date types only get the null test.
         int fieldType = filterField.getFieldType();
         //非数值类型，同时判断空字符串和空格
         if (!(fieldType == Types.BIT
@@ -30,12 +29,15 @@ public class IsNullProcessor implements NoCodeFilterMetadataProcessor
                 || fieldType == Types.NUMERIC
                 || fieldType == Types.REAL
                 || fieldType == Types.SMALLINT
-                || fieldType == Types.TINYINT))
+                || fieldType == Types.TINYINT
+                || fieldType == Types.DATE
+                || fieldType == Types.TIME
+                || fieldType == Types.TIMESTAMP))
         {
             return String.format("(%s = null OR %s = '' OR %s = ' ')",
                     fieldName, fieldName, fieldName);
         }
-        // Only numeric types reach this line, so comparing them with strings is avoided.
+        // Only numeric and date types reach this line, so comparing them with strings is avoided.
         return String.format("(%s = null)", fieldName);
     }
 }

@@ -23,6 +23,6 @@ public class LikeProcessor implements NoCodeFilterMetadataProcessor {
             return String.format("(%s = null OR %s = '' OR %s = ' ')", fieldName, fieldName, fieldName);
         }
 
-        return String.format(OP_FORMAT, fieldName, valueStr);
+        return String.format(OP_FORMAT, fieldName, valueStr.replace("'", "''"));
     }
 }

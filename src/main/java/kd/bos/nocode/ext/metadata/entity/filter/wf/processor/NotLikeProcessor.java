@@ -21,6 +21,6 @@ public class NotLikeProcessor implements NoCodeFilterMetadataProcessor {
             return String.format("(%s not like '%%')", fieldName);
         }
 
-        return String.format("(%s not like '%s')", fieldName, valueStr);
+        return String.format("(%s not like '%s')", fieldName, valueStr.replace("'", "''"));
     }
 }

@@ -64,7 +64,8 @@ class FormulaProcessorsTest {
     void nullTestsByColumnType() {
         TextProp p = new TextProp();
         assertEquals("(f = null)", run(new IsNullProcessor(), p, Types.DECIMAL));
-        assertEquals(BLANK, run(new IsNullProcessor(), p, Types.TIMESTAMP));
+        assertEquals("(f = null)", run(new IsNullProcessor(), p, Types.TIMESTAMP));
+        assertEquals(BLANK, run(new IsNullProcessor(), p, Types.VARCHAR));
         assertEquals("( f <> null)", run(new IsNotNullProcessor(), p, Types.DATE));
         assertEquals(NOT_BLANK, run(new IsNotNullProcessor(), p, Types.VARCHAR));
     }

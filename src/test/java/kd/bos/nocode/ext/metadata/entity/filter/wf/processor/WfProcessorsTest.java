@@ -33,7 +33,8 @@ class WfProcessorsTest {
     void likeAndCurrentUser() {
         assertEquals("(${model.t} like 'a,b')", run(new LikeProcessor(), "${model.t}", "text", "a", "b"));
         assertEquals("(${model.t} = null OR ${model.t} = '' OR ${model.t} = ' ')", run(new LikeProcessor(), "${model.t}", "text"));
-        assertEquals("(${model.t} not like 'a')", run(new NotLikeProcessor(), "${model.t}", "text", "a"));
+        assertEquals("(${model.t} like 'O''Neil')", run(new LikeProcessor(), "${model.t}", "text", "O'Neil"));
+        assertEquals("(${model.t} not like 'O''Neil')", run(new NotLikeProcessor(), "${model.t}", "text", "O'Neil"));
         assertEquals("(${model.t} not like '%')", run(new NotLikeProcessor(), "${model.t}", "text"));
         RequestContext.get().setCurrUserId(60606L);
         assertEquals("(${proc.u}.id = 60606)", run(new CurrentUserProcessor(), "${proc.u}", "user"));
