@@ -1,5 +1,6 @@
 package kd.bos.nocode.ext.metadata.entity.field;
 
+import java.sql.Types;
 import java.util.Map;
 
 import kd.bos.dataentity.entity.ComplexPropertyAttribute;
@@ -91,7 +92,7 @@ public class NoCodeAttachmentUploadField extends AttachmentField implements IFie
 
 
     public int getFieldDBType() {
-        return - 5;
+        return Types.BIGINT;
     }
 
     @Override

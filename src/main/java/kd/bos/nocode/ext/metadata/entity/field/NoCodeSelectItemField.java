@@ -1,5 +1,6 @@
 package kd.bos.nocode.ext.metadata.entity.field;
 
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -137,7 +138,7 @@ public class NoCodeSelectItemField extends ComboField implements IFieldTypeChang
     }
 
     public int getFieldDBType() {
-        return 2011;
+        return Types.NCLOB;
     }
 
     /**
