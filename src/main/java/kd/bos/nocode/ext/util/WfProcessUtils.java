@@ -134,7 +134,7 @@ public abstract class WfProcessUtils {
                 .getResourceAsStream(String.format("dynamic_form/process_center_%s.json", wfTaskType.toString()))) {
             // A missing resource is reported as RestApiException rather than passing a null stream
             // on.
-            if (!Objects.nonNull(is)) {
+            if (is == null) {
                 throw new RestApiException("未获取到列表配置");
             }
             // Read as UTF-8 and deserialised into an untyped Map; its structure is not checked.

@@ -18,7 +18,6 @@ import kd.bos.dataentity.resource.cache.PromptWordCacheNew;
 import kd.bos.dataentity.utils.StringUtils;
 import kd.bos.entity.format.FormatTypes;
 import kd.bos.entity.property.DateTimeProp;
-import kd.bos.entity.property.IFieldHandle;
 import kd.bos.form.field.FieldEdit;
 import kd.bos.inte.api.EnabledLang;
 import kd.bos.inte.api.IInteService;
@@ -60,8 +59,7 @@ public class NoCodeDateRangeField extends DateRangeField implements IFieldTypeCh
     }
 
     protected FieldEdit createServerEditor() {
-        NoCodeDateRangeEdit edit = new NoCodeDateRangeEdit();
-        return edit;
+        return new NoCodeDateRangeEdit();
     }
 
     @Override
@@ -111,7 +109,7 @@ public class NoCodeDateRangeField extends DateRangeField implements IFieldTypeCh
             // A blank end column name keeps the end value out of the database.
             endDateProp.setDbIgnore(StringUtils.isBlank(getEndDateFieldName()));
             endDateProp.setCustomProperty("_FieldType_", NoCodeDateRangeField.class.getSimpleName());
-            ((IFieldHandle) endDateProp).setFeatures(this.getFeatures().getValue());
+            endDateProp.setFeatures(this.getFeatures().getValue());
             dt.registerSimpleProperty(endDateProp);
             // Must-input is copied only when true; otherwise the end property keeps its own
             // default.
@@ -167,7 +165,7 @@ public class NoCodeDateRangeField extends DateRangeField implements IFieldTypeCh
         for (Map.Entry<String, String> entry : first.entrySet()) {
             String localeId = entry.getKey();
             String firstVal = entry.getValue();
-            String secondVal = (String) second.get(localeId);
+            String secondVal = second.get(localeId);
             secondVal = StringUtils.isBlank(secondVal) ? second.toString() : secondVal;
             String joined = firstVal + secondVal;
             result.put(localeId, joined);
@@ -181,7 +179,7 @@ public class NoCodeDateRangeField extends DateRangeField implements IFieldTypeCh
      * word cache.
      */
     private LocaleString getDisplayName(String desc, String resId, String projectName) {
-        IInteService inteService = (IInteService) ServiceFactory.getService(IInteService.class);
+        IInteService inteService = ServiceFactory.getService(IInteService.class);
         List<EnabledLang> langs = inteService.getEnabledLang();
         LocaleString localeString = new LocaleString(ResManager.loadKDString(desc, resId, projectName));
 

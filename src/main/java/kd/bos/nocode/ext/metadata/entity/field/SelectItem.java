@@ -14,11 +14,8 @@ public class SelectItem implements Serializable {
     private String value = null;
     private String bgc = null;
 
-    /**
-     * Returns the same -1L as serialVersionUID.
-     */
     public static long getSerialVersionUID() {
-        return -1L;
+        return serialVersionUID;
     }
 
 

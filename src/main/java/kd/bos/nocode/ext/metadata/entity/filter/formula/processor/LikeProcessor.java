@@ -36,7 +36,7 @@ public class LikeProcessor implements NoCodeFilterMetadataProcessor
 		// Picture fields produce exactly the same text as OP_FORMAT.
 		if (filterField.getFieldProp() instanceof PictureProp)
 		{
-			return String.format("(%s like '%s')", fieldName, valueStr);
+			return String.format(OP_FORMAT, fieldName, valueStr);
 		}
 		return String.format(OP_FORMAT, fieldName, valueStr);
 	}
