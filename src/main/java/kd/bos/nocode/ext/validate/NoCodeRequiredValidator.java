@@ -80,12 +80,12 @@ public class NoCodeRequiredValidator extends SingleFieldValidator {
                 // Required languages come from the validate context; the current UI language is
                 // checked separately first.
                 List<String> mustInputLang = this.validateContext.getMustInputLang();
-                List<String> mustInputLan = new ArrayList<>(5);
+                List<String> unfilledLangs = new ArrayList<>(5);
                 // 当前语言未填写时记入
                 if(value != null && StringUtils.isBlank(((ILocaleString)value).getLocaleValue())){
                     // The tag is written with underscores, e.g. zh-CN becomes zh_CN, so the
                     // contains() check below does not list it twice.
-                    mustInputLan.add(Lang.get().getLangTag().replace('-', '_'));
+                    unfilledLangs.add(Lang.get().getLangTag().replace('-', '_'));
                 }
                 if(CollectionUtils.isNotEmpty(mustInputLang)){
                     for(String lan : mustInputLang) {
@@ -96,13 +96,13 @@ public class NoCodeRequiredValidator extends SingleFieldValidator {
                         }
                         // Per-language values are expected to be strings.
                         String valuelan = (String) ((ILocaleString)value).get(lan);
-                        if(StringUtils.isBlank(valuelan) && !mustInputLan.contains(lan)){
-                            mustInputLan.add(lan);
+                        if(StringUtils.isBlank(valuelan) && !unfilledLangs.contains(lan)){
+                            unfilledLangs.add(lan);
                         }
                     }
                     // All missing languages go into a single message per entity.
-                    if(!mustInputLan.isEmpty()){
-                        addMessage(extDataEntity, buildErrMessage(extDataEntity, mustInputLan), getErrorLevl());
+                    if(!unfilledLangs.isEmpty()){
+                        addMessage(extDataEntity, buildErrMessage(extDataEntity, unfilledLangs), getErrorLevl());
                     }
                 }
                 else{
@@ -110,8 +110,8 @@ public class NoCodeRequiredValidator extends SingleFieldValidator {
                     // language if only it was found blank.
                     if(valueComparetor.compareValue(value) ||value == null){
                         // 字段没填值，或者字段为null
-                        if(!mustInputLan.isEmpty()){
-                            addMessage(extDataEntity, buildErrMessage(extDataEntity, mustInputLan), getErrorLevl());
+                        if(!unfilledLangs.isEmpty()){
+                            addMessage(extDataEntity, buildErrMessage(extDataEntity, unfilledLangs), getErrorLevl());
                         } else {
                             //默认校验单语即可
                             addMessage(extDataEntity, buildErrMessage(extDataEntity), getErrorLevl());

@@ -247,11 +247,11 @@ public class NoCodeBizButton extends Button {
                 operationStatus = OperationStatus.ADDNEW;
             }
         } else if (path.length == 2) {
-            String pace = path[1];
+            String segment = path[1];
             // Segments after the first must contain '[' and ']', otherwise substring throws. For
             // example, "bill[cust]" gives formId "bill" and field "cust".
-            String field = pace.substring(pace.indexOf('[') + 1, pace.indexOf(']'));
-            formId = pace.substring(0, pace.indexOf('['));
+            String field = segment.substring(segment.indexOf('[') + 1, segment.indexOf(']'));
+            formId = segment.substring(0, segment.indexOf('['));
             if (inputType.equals("1")) {
                 operationStatus = OperationStatus.ADDNEW;
                 // With replaceRecord, the new record is written back into field on the current
@@ -299,12 +299,12 @@ public class NoCodeBizButton extends Button {
                 }
             }
         } else if (path.length == 3) {
-            String pace1 = path[1];
-            String pace2 = path[2];
-            formId = pace2.substring(0, pace2.indexOf('['));
-            String field1 = pace1.substring(pace1.indexOf('[') + 1, pace1.indexOf(']'));
-            String formId2 = pace1.substring(0, pace1.indexOf('['));
-            String field2 = pace2.substring(pace2.indexOf('[') + 1, pace2.indexOf(']'));
+            String segment1 = path[1];
+            String segment2 = path[2];
+            formId = segment2.substring(0, segment2.indexOf('['));
+            String field1 = segment1.substring(segment1.indexOf('[') + 1, segment1.indexOf(']'));
+            String formId2 = segment1.substring(0, segment1.indexOf('['));
+            String field2 = segment2.substring(segment2.indexOf('[') + 1, segment2.indexOf(']'));
             DynamicObject value1 = null;
             try {
                 Object obj = model.getValue(field1);
